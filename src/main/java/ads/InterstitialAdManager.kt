@@ -63,14 +63,14 @@ class InterstitialAdManager(listener: AdFinishListener) : TMAdListener() {
     ) {
         // Reset on each call so an earlier show cannot suppress addFinished.
         adCalled = false
-        if (!Constant.INTERSTITIAL_IMPLE.isNullOrEmpty() && Constant.INTERSTITIAL_IMPLE.equals(
+        if (!INTERSTITIAL_IMPLE.isNullOrEmpty() && INTERSTITIAL_IMPLE.equals(
                 "Facebook",
                 ignoreCase = true
             )
         ) {
             // Prefix match, ignoring case: INTERSTITIAL_LOCA "homepage" matches location "home". A
             // null location throws.
-            if (Constant.INTERSTITIAL_LOCA.startsWith(location!!, true)) {
+            if (INTERSTITIAL_LOCA.startsWith(location!!, true)) {
                 showFacebookInterstitialAd(activity)
                 adCalled = true
             }
@@ -83,10 +83,10 @@ class InterstitialAdManager(listener: AdFinishListener) : TMAdListener() {
 
     fun loadAds(context: Context?, activity: Activity) {
         // An empty value or "off" disables loading.
-        if (Constant.INTERSTITIAL_IMPLE.isNotEmpty()
-            && !Constant.INTERSTITIAL_IMPLE.equals("off", ignoreCase = true)
+        if (INTERSTITIAL_IMPLE.isNotEmpty()
+            && !INTERSTITIAL_IMPLE.equals("off", ignoreCase = true)
         ) {
-            if (Constant.INTERSTITIAL_IMPLE.equals("Facebook", ignoreCase = true)) {
+            if (INTERSTITIAL_IMPLE.equals("Facebook", ignoreCase = true)) {
                 loadAds(context, activity, "Facebook")
             }
         }

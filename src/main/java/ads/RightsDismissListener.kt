@@ -10,6 +10,6 @@ object RightsDismissListener : DialogInterface.OnDismissListener {
      * Any dismissal, including cancel, records the dialog as shown.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        FavouritePref.setRightsDialogShow(true)
+        FavouritePref.rightsDialogShow = true
     }
 }

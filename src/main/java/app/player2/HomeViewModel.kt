@@ -3,10 +3,10 @@ package app.player2
 import ads.AdCallback
 import ads.NetworkUtil
 import ads.SingleEventLiveData
-import ads.setBANNER_IMPLE
-import ads.setINTERSTITIAL_IMPLE
-import ads.setINTERSTITIAL_LOCA
-import ads.setNATIVE_IMPLE
+import ads.BANNER_IMPLE
+import ads.INTERSTITIAL_IMPLE
+import ads.INTERSTITIAL_LOCA
+import ads.NATIVE_IMPLE
 import android.util.Log
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
@@ -72,7 +72,7 @@ class HomeViewModel : ViewModel() {
         // that and leaves the favourites unset.
         return Gson().fromJson<Any>(
             FavouritePref
-                .getListOfChannels(), type
+                .listOfChannels, type
         ) as ArrayList<NewsChannel>
     }
 
@@ -82,7 +82,7 @@ class HomeViewModel : ViewModel() {
                 val savedList: ArrayList<NewsChannel>?
                 val gson = Gson()
                 val jsonFavorites = FavouritePref
-                    .getListOfChannels()
+                    .listOfChannels
                 val type = object : TypeToken<List<NewsChannel>>() {}
                     .type
                 savedList = jsonFavorites?.let { gson.fromJson<ArrayList<NewsChannel>>(it, type) }
@@ -101,8 +101,8 @@ class HomeViewModel : ViewModel() {
                     }
                     val jsonFav: String = gson.toJson(res)
                     // The stored list is cleared first and then replaced with the filtered list.
-                    FavouritePref.setListOfChannels(null)
-                    FavouritePref.setListOfChannels(jsonFav)
+                    FavouritePref.listOfChannels = null
+                    FavouritePref.listOfChannels = jsonFav
                     _favchannelList.value = res
                     arrangeData()
                     arrangeChannelData()
@@ -114,7 +114,7 @@ class HomeViewModel : ViewModel() {
     fun arrangeChannelData() {
         val list = _channelList.value
         val gson = Gson()
-        val jsonFavorites = FavouritePref.getListOfChannels()
+        val jsonFavorites = FavouritePref.listOfChannels
         val type = object : TypeToken<List<NewsChannel>>() {}.type
         if (jsonFavorites != null) {
             val res =
@@ -122,10 +122,10 @@ class HomeViewModel : ViewModel() {
             list?.forEach {
                 // The flag is reset before matching, so channels that are no longer favourites
                 // lose it.
-                it.fav = false
+                it.isFav = false
                 res?.forEach { obj ->
                     if (it.id == obj.id) {
-                        it.fav = true
+                        it.isFav = true
                     }
                 }
             }
@@ -137,7 +137,7 @@ class HomeViewModel : ViewModel() {
     fun arrangeData() {
         val list = _favchannelList.value
         val gson = Gson()
-        val jsonFavorites = FavouritePref.getListOfChannels()
+        val jsonFavorites = FavouritePref.listOfChannels
         val type = object : TypeToken<List<NewsChannel>>() {}.type
         if (jsonFavorites != null) {
             val res =
@@ -145,7 +145,7 @@ class HomeViewModel : ViewModel() {
             list?.forEach {
                 res?.forEach { obj ->
                     if (it.id == obj.id) {
-                        it.fav = true
+                        it.isFav = true
                     }
                 }
             }
@@ -165,7 +165,7 @@ class HomeViewModel : ViewModel() {
         var pos = 0
         list?.forEachIndexed { index, channel ->
             if (channel.id == newsChannel.id) {
-                channel.fav = isFav
+                channel.isFav = isFav
                 pos = index
             }
         }
@@ -215,11 +215,11 @@ class HomeViewModel : ViewModel() {
                     val response = liveData.await()
                     // The scope already runs on Main, so this block stays on the main thread.
                     withContext(Dispatchers.Main) {
-                        _bannerProv.value = response.responseModel.ads.banner
-                        setBANNER_IMPLE(response.responseModel.ads.banner)
-                        setNATIVE_IMPLE(response.responseModel.ads.native)
-                        setINTERSTITIAL_IMPLE(response.responseModel.ads.interstitial)
-                        setINTERSTITIAL_LOCA(response.responseModel.ads.location)
+                        _bannerProv.value = response.responseModel.ads.Banner
+                        BANNER_IMPLE = response.responseModel.ads.Banner
+                        NATIVE_IMPLE = response.responseModel.ads.Native
+                        INTERSTITIAL_IMPLE = response.responseModel.ads.Interstitial
+                        INTERSTITIAL_LOCA = response.responseModel.ads.location
                         _channelList.value = response.responseModel.newsChannel
                         _dataSetChanged.call()
                         _countryList.value = response.responseModel.countries

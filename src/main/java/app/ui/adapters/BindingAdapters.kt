@@ -1,8 +1,8 @@
 package app.ui.adapters
 
 import ads.ItemSelectListener
-import app.ads.setSpinnerEntries
-import app.ads.setSpinnerItemSelectedListener
+import ads.setSpinnerEntries
+import ads.setSpinnerItemSelectedListener
 import android.widget.ImageView
 import android.widget.Spinner
 import androidx.core.net.toUri
@@ -45,10 +45,10 @@ fun bindImage(imgView: ImageView, imgUrl: String?) {
 
 @BindingAdapter("adapter")
 fun Spinner.setEntries(list: List<Any>?) {
-    setSpinnerEntries(this, list)
+    setSpinnerEntries(list)
 }
 
 @BindingAdapter("setSpinnerItemSelectedListener")
 fun Spinner.setItemSelectedListener(listener: ItemSelectListener?) {
-    setSpinnerItemSelectedListener(this, listener)
+    setSpinnerItemSelectedListener(listener)
 }

@@ -3,7 +3,7 @@ package com.welbelix.wwnews
 import android.annotation.SuppressLint
 import android.provider.Settings
 import ads.NetworkUtil
-import app.binding.ads.TEST_DEVICE
+import ads.TEST_DEVICE
 import com.facebook.ads.AudienceNetworkAds
 import com.welbelix.wwnews.utills.FavouritePref
 import i.v.b

@@ -12,7 +12,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import app.binding.ads.SHOW_CHANNEL_FCM
+import ads.SHOW_CHANNEL_FCM
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition

@@ -9,9 +9,9 @@ import com.tapdaq.sdk.listeners.TMAdListener
 import com.welbelix.wwnews.R
 import com.welbelix.wwnews.network.NewsChannel
 import com.welbelix.wwnews.utills.FavouritePref
-import com.news.main.util.NATIVE_IMPLE
+import ads.NATIVE_IMPLE
 import ads.NetworkUtil
-import com.news.main.util.toastySimple
+import ads.toastySimple
 import app.ui.adapters.ChannelAdapter
 
 /**
@@ -42,8 +42,7 @@ class ChannelListObserver<T>(private val fragment: AllLiveChannelFragment) : Obs
                             // The toast is skipped when the fragment has no context, for example
                             // after it is detached.
                             fragment.context?.let {
-                                toastySimple(
-                                    it,
+                                it.toastySimple(
                                     "Kindly check your Internet Connection",
                                     R.drawable.ic_added_toast,
                                     R.color.white
@@ -56,8 +55,7 @@ class ChannelListObserver<T>(private val fragment: AllLiveChannelFragment) : Obs
                         fragment.showSourcesPlayDialog(newChannel)
                     }else{
                         fragment.context?.let {
-                            toastySimple(
-                                it,
+                            it.toastySimple(
                                 "Kindly check your Internet Connection",
                                 R.drawable.ic_added_toast,
                                 R.color.white

@@ -8,7 +8,7 @@ import com.tapdaq.sdk.common.TMAdError
 import com.tapdaq.sdk.listeners.TMAdListener
 import com.welbelix.wwnews.network.NewsChannel
 import com.welbelix.wwnews.utills.FavouritePref
-import com.news.main.util.NATIVE_IMPLE
+import ads.NATIVE_IMPLE
 import ads.NetworkUtil
 import app.ui.adapters.ChannelAdapter
 
