@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 
 import com.welbelix.wwnews.R
 
-import l.a.a.e_2
+import es.dmoral.toasty.Toasty
 
 import java.io.IOException
 import java.text.ParseException
@@ -167,11 +167,11 @@ fun Context.toast(msg: String) {
 }
 
 fun Context.toasty(msg: String, icon: Int, tintColor: Int) {
-    e_2.a(this, msg, icon, tintColor, 400, true, false).show()
+    Toasty.custom(this, msg, icon, tintColor, 400, true, false).show()
 }
 
 fun Context.toastySimple(msg: String, icon: Int, tintColor: Int) {
-    e_2.a(this, msg, icon, tintColor, 400, false, false).show()
+    Toasty.custom(this, msg, icon, tintColor, 400, false, false).show()
 }
 
 fun Context.hideKeyboard(view: View){

@@ -113,7 +113,7 @@ public class CountryItemBindingImpl extends CountryItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            i.b.k.l_2.j_2.m0(this.textCountry, androidxDatabindingViewDataBindingSafeUnboxModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCountry, androidxDatabindingViewDataBindingSafeUnboxModelName);
         }
     }
     // dirty flag

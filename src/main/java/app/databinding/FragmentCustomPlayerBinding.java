@@ -18,7 +18,7 @@ import app.player2.VideoPlayerPresenter;
 public abstract class FragmentCustomPlayerBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
-  public final com.google.android.exoplayer2.ui.SimpleExoPlayerView videoView;
+  public final com.google.android.exoplayer2.ui.PlayerView videoView;
 
   /**
    * Null until setPlayerVm is called, so getPlayerVm returns null before then.
@@ -26,7 +26,7 @@ public abstract class FragmentCustomPlayerBinding extends ViewDataBinding {
   public VideoPlayerPresenter mPlayerVm;
 
   public FragmentCustomPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressBar progressBar, com.google.android.exoplayer2.ui.SimpleExoPlayerView videoView) {
+      ProgressBar progressBar, com.google.android.exoplayer2.ui.PlayerView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
     this.videoView = videoView;

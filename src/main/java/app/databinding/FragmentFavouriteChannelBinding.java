@@ -96,8 +96,8 @@ public abstract class FragmentFavouriteChannelBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentFavouriteChannelBinding inflate(@NonNull LayoutInflater inflater) {
-    // Delegates to the deprecated overload, with i.k.g_2.b as the binding component.
-    return inflate(inflater, i.k.g_2.b);
+    // Delegates to the deprecated overload, with the default binding component.
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -113,7 +113,7 @@ public abstract class FragmentFavouriteChannelBinding extends ViewDataBinding {
   public static FragmentFavouriteChannelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the overload above, but the caller chooses the parent and whether to attach.
-    return inflate(inflater, root, attachToRoot, i.k.g_2.b);
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -126,8 +126,8 @@ public abstract class FragmentFavouriteChannelBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentFavouriteChannelBinding bind(@NonNull View view) {
-    // Delegates with i.k.g_2.b as the binding component.
-    return bind(view, i.k.g_2.b);
+    // Delegates with the default binding component.
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -23,7 +23,7 @@ import com.welbelix.wwnews.R;
 public class FragmentFavouriteChannelBindingImpl extends FragmentFavouriteChannelBinding implements SelectionForwarder.SelectionCallback, RefreshForwarder.RefreshCallback, ClickForwarder.ClickCallback {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -49,12 +49,12 @@ public class FragmentFavouriteChannelBindingImpl extends FragmentFavouriteChanne
     public final View.OnClickListener mCallback7;
     public final View.OnClickListener mCallback5;
 
-    public FragmentFavouriteChannelBindingImpl(@Nullable i.k.f bindingComponent, @NonNull View root) {
+    public FragmentFavouriteChannelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the size of the bindings array, slots 0 to 15. It must grow if a view gets a
         // higher slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    public FragmentFavouriteChannelBindingImpl(i.k.f bindingComponent, View root, Object[] bindings) {
+    public FragmentFavouriteChannelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 matches the five watched view model members (local ids 0 to 4). The casts follow the
         // parent constructor's parameter order, and each index is that view's slot.
         super(bindingComponent, root, 5
@@ -157,11 +157,11 @@ public class FragmentFavouriteChannelBindingImpl extends FragmentFavouriteChanne
             case 0 :
                 return onChangeViewModelChannlesCountry((androidx.lifecycle.LiveData<java.util.List<java.lang.String>>) object, fieldId);
             case 1 :
-                return onChangeViewModelIsEmpty((i.k.j_2) object, fieldId);
+                return onChangeViewModelIsEmpty((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
                 return onChangeViewModelFilterVisibility((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelIsLoading((i.k.j_2) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeViewModelErrorText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
@@ -178,7 +178,7 @@ public class FragmentFavouriteChannelBindingImpl extends FragmentFavouriteChanne
         }
         return false;
     }
-    private boolean onChangeViewModelIsEmpty(i.k.j_2 ViewModelIsEmpty, int fieldId) {
+    private boolean onChangeViewModelIsEmpty(androidx.databinding.ObservableBoolean ViewModelIsEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -196,7 +196,7 @@ public class FragmentFavouriteChannelBindingImpl extends FragmentFavouriteChanne
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(i.k.j_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.databinding.ObservableBoolean ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -225,7 +225,7 @@ public class FragmentFavouriteChannelBindingImpl extends FragmentFavouriteChanne
             mDirtyFlags = 0;
         }
         int androidxRecyclerviewWidgetRecyclerViewAndroidViewVisibilityGone = 0;
-        i.k.j_2 viewModelIsEmpty = null;
+        androidx.databinding.ObservableBoolean viewModelIsEmpty = null;
         java.lang.String viewModelErrorText = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelFilterVisibilityIntViewVISIBLEViewGONE = 0;
         androidx.lifecycle.LiveData<java.util.List<java.lang.String>> viewModelChannlesCountry = null;
@@ -237,7 +237,7 @@ public class FragmentFavouriteChannelBindingImpl extends FragmentFavouriteChanne
         int androidViewVisibilityVisible = 0;
         java.util.List<java.lang.String> viewModelChannlesCountryGetValue = null;
         boolean viewModelIsEmpty1 = false;
-        i.k.j_2 viewModelIsLoading = null;
+        androidx.databinding.ObservableBoolean viewModelIsLoading = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelErrorText1 = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelFilterVisibility = false;
 
@@ -274,7 +274,7 @@ public class FragmentFavouriteChannelBindingImpl extends FragmentFavouriteChanne
 
                     if (viewModelIsEmpty != null) {
                         // read ViewModel.isEmpty's value
-                        viewModelIsEmpty1 = viewModelIsEmpty.f;
+                        viewModelIsEmpty1 = viewModelIsEmpty.get();
                     }
                 // Bits from 0x80 upward are set only on this local copy, and no later test reads
                 // them. The visibility comes from the ternary below.
@@ -332,7 +332,7 @@ public class FragmentFavouriteChannelBindingImpl extends FragmentFavouriteChanne
 
                     if (viewModelIsLoading != null) {
                         // read ViewModel.isLoading's value
-                        viewModelIsLoadingGet = viewModelIsLoading.f;
+                        viewModelIsLoadingGet = viewModelIsLoading.get();
                     }
                 if((dirtyFlags & 0x68L) != 0) {
                     if(viewModelIsLoadingGet) {
@@ -400,7 +400,7 @@ public class FragmentFavouriteChannelBindingImpl extends FragmentFavouriteChanne
         if ((dirtyFlags & 0x70L) != 0) {
 
             // errorText is null here when the model, the LiveData or its value is absent.
-            i.b.k.l_2.j_2.m0(this.mboundView5, viewModelErrorText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelErrorText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -15,7 +15,7 @@ import com.welbelix.wwnews.R;
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -28,11 +28,11 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     @NonNull
     public final android.widget.FrameLayout mboundView0;
 
-    public FragmentHomeBindingImpl(@Nullable i.k.f bindingComponent, @NonNull View root) {
+    public FragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root frame at 0, the tabs at 1 and the pager at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public FragmentHomeBindingImpl(i.k.f bindingComponent, View root, Object[] bindings) {
+    public FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.tabs.TabLayout) bindings[1]
             , (androidx.viewpager.widget.ViewPager) bindings[2]

@@ -16,7 +16,7 @@ object RetrofitClient {
     val retrofit: Retrofit = Retrofit.Builder()
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
-        .baseUrl(BASE_URL)
+        .baseUrl(System.getProperty("wwnews.api.base_url", BASE_URL))
         .client(OkHttpFactory.getUnsafeOkHttpClient().build())
         .build()
 }

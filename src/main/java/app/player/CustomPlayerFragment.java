@@ -11,25 +11,21 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.welbelix.wwnews.R;
 
 import app.databinding.FragmentCustomPlayerBinding;
 import app.session.SessionEvent;
 import app.player2.VideoPlayerPresenter;
 
-import j.d.a.b.t0;
-
-import java.util.List;
-
-import p.a.a.c;
-import p.a.a.j_2;
-import p.a.a.l_2;
-import p.a.a.m_2;
-import p.a.a.n_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Player screen. It drives a VideoPlayerPresenter through the lifecycle and receives SessionEvent
@@ -41,7 +37,7 @@ public class CustomPlayerFragment extends Fragment{
 
     public View view;
     public VideoPlayerPresenter mCustomPlayerViewModel;
-    public SimpleExoPlayerView mSimpleExoPlayerView;
+    public PlayerView mSimpleExoPlayerView;
     public ImageView image_view_exo_player_back,image_view_exo_player_replay_10,image_view_exo_player_forward_10,ic_media_stop;
     public RelativeLayout payer_pause_play;
     public TextView text_view_exo_player_live;
@@ -61,8 +57,8 @@ public class CustomPlayerFragment extends Fragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentCustomPlayerBinding customPlayerFragmentBinding = (FragmentCustomPlayerBinding) i.k.g_2.c(
-                inflater,R.layout.fragment_custom_player, container, false, i.k.g_2.b);
+        FragmentCustomPlayerBinding customPlayerFragmentBinding = (FragmentCustomPlayerBinding) DataBindingUtil.inflate(
+                inflater,R.layout.fragment_custom_player, container, false);
         view = customPlayerFragmentBinding.getRoot();
         initView(customPlayerFragmentBinding);
         // Must run after initView, because the click handlers attach to the views that initView
@@ -76,123 +72,19 @@ public class CustomPlayerFragment extends Fragment{
     public void onStart() {
         super.onStart();
         // Register with the default event bus unless already registered
-        c eventBus = c.c();
-        boolean registered;
-        synchronized (eventBus) {
-            registered = eventBus.b.containsKey(this);
-        }
+        boolean registered = EventBus.getDefault().isRegistered(this);
         // Skipped when already registered, so a repeated onStart does not subscribe twice.
         if(!registered){
-            c defaultBus = c.c();
-            m_2 finder = defaultBus.h;
-            // Subscriber methods are cached per class, so the lookup below runs only on the first
-            // registration.
-            List<l_2> subscriberMethods = m_2.d.get(CustomPlayerFragment.class);
-            if (subscriberMethods == null) {
-                // Both branches walk the class and then its superclasses until findState.e is
-                // null. This branch uses finder.a for every class and never consults the indexes.
-                if (finder.c) {
-                    m_2.a findState = finder.c();
-                    findState.e = CustomPlayerFragment.class;
-                    findState.f = false;
-                    findState.g = null;
-                    while (findState.e != null) {
-                        finder.a(findState);
-                        findState.c();
-                    }
-                    subscriberMethods = finder.b(findState);
-                } else {
-                    m_2.a findState = finder.c();
-                    findState.e = CustomPlayerFragment.class;
-                    findState.f = false;
-                    findState.g = null;
-                    while (findState.e != null) {
-                        // Prefer the previous class's super info, else ask the indexes
-                        p.a.a.o.a info = null;
-                        p.a.a.o.a current = findState.g;
-                        if (current != null && current.c() != null) {
-                            p.a.a.o.a superInfo = findState.g.c();
-                            // Reuse only when the super info describes exactly the class now being
-                            // visited.
-                            if (findState.e == superInfo.b()) {
-                                info = superInfo;
-                            }
-                        }
-                        if (info == null && finder.a_5 != null) {
-                            for (p.a.a.o.b index : finder.a_5) {
-                                info = index.a(findState.e);
-                                if (info != null) {
-                                    break;
-                                }
-                            }
-                        }
-                        findState.g = info;
-                        if (info != null) {
-                            for (l_2 subscriberMethod : info.a()) {
-                                if (findState.a(subscriberMethod.a, subscriberMethod.c)) {
-                                    findState.a.add(subscriberMethod);
-                                }
-                            }
-                        } else {
-                            // No info was found for this class, so fall back to finder.a, as the
-                            // first branch does.
-                            finder.a(findState);
-                        }
-                        findState.c();
-                    }
-                    subscriberMethods = finder.b(findState);
-                }
-                // Throws rather than registering nothing, so an empty list is never cached.
-                if (subscriberMethods.isEmpty()) {
-                    throw new p.a.a.e_2("Subscriber " + String.valueOf(CustomPlayerFragment.class)
-                            + " and its super classes have no public methods with the @Subscribe annotation");
-                }
-                m_2.d.put(CustomPlayerFragment.class, subscriberMethods);
-            }
-            // Subscriptions are added under the bus lock, the same lock onStop takes to remove
-            // them.
-            synchronized (defaultBus) {
-                for (l_2 subscriberMethod : subscriberMethods) {
-                    defaultBus.j(this, subscriberMethod);
-                }
-            }
+            EventBus.getDefault().register(this);
         }
 
     }
 
     @Override
     public void onStop() {
-        // Unregister from the default event bus
-        c eventBus = c.c();
-        synchronized (eventBus) {
-            List subscribedTypes = eventBus.b.get(this);
-            if (subscribedTypes != null) {
-                for (Class eventType : (List<Class>) subscribedTypes) {
-                    List subscriptions = eventBus.a_5.get(eventType);
-                    if (subscriptions != null) {
-                        int size = subscriptions.size();
-                        // Entries are removed by index, so i and size step back to revisit the
-                        // slot the next entry moved into.
-                        for (int i = 0; i < size; i++) {
-                            n_2 subscription = (n_2) subscriptions.get(i);
-                            if (subscription.a == this) {
-                                subscription.c = false;
-                                subscriptions.remove(i);
-                                i--;
-                                size--;
-                            }
-                        }
-                    }
-                }
-                // Dropped only after every event type's list is cleaned, so a later onStart sees
-                // this fragment as unregistered.
-                eventBus.b.remove(this);
-            } else {
-                // Reached when onStop runs without a matching registration. It logs rather than
-                // throws.
-                Log.w("EventBus", "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
-            }
-        }
+        // Unregister from the default event bus. Without a matching registration EventBus logs
+        // a warning rather than throwing.
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -238,13 +130,13 @@ public class CustomPlayerFragment extends Fragment{
         image_view_exo_player_forward_10.setOnClickListener(view1 -> {
             long after10000 = mCustomPlayerViewModel.mExoPlayer
                     .getCurrentPosition()+10000;
-            // Clamped to the duration. At position 55000 of 60000, F gets 60000, not 65000.
+            // Clamped to the duration. At position 55000 of 60000, seekTo gets 60000, not 65000.
             if (after10000 > mCustomPlayerViewModel.mExoPlayer.getDuration()) {
                 mCustomPlayerViewModel.mExoPlayer
-                        .F(mCustomPlayerViewModel.mExoPlayer.getDuration());
+                        .seekTo(mCustomPlayerViewModel.mExoPlayer.getDuration());
             } else {
                 // The position is read again here, so it can differ slightly from after10000.
-                mCustomPlayerViewModel.mExoPlayer.F(mCustomPlayerViewModel.mExoPlayer
+                mCustomPlayerViewModel.mExoPlayer.seekTo(mCustomPlayerViewModel.mExoPlayer
                         .getCurrentPosition()+10000);
 
             }
@@ -253,11 +145,11 @@ public class CustomPlayerFragment extends Fragment{
         image_view_exo_player_replay_10.setOnClickListener(view2 -> {
             long before10000 = mCustomPlayerViewModel.mExoPlayer
                     .getCurrentPosition();
-            // Clamped at zero. At position 4000, F gets 0 rather than -6000.
+            // Clamped at zero. At position 4000, seekTo gets 0 rather than -6000.
             if (before10000 < 10000) {
-                mCustomPlayerViewModel.mExoPlayer.F(0);
+                mCustomPlayerViewModel.mExoPlayer.seekTo(0);
             } else {
-                mCustomPlayerViewModel.mExoPlayer.F(mCustomPlayerViewModel.mExoPlayer
+                mCustomPlayerViewModel.mExoPlayer.seekTo(mCustomPlayerViewModel.mExoPlayer
                         .getCurrentPosition()-10000);
             }
         });
@@ -350,18 +242,18 @@ public class CustomPlayerFragment extends Fragment{
 
     private void setUpMediaRouteButton() {
         MediaRouteButton mMediaRouteButton = view.findViewById(R.id.media_route_button);
-        j.d.a.c.d.s.a.b(
+        CastButtonFactory.setUpMediaRouteButton(
                 getActivity().getApplicationContext(), mMediaRouteButton);
                 done = true;
     }
     /**
      * Delivered only between onStart and onStop, while this fragment is registered.
      */
-    @j_2
+    @Subscribe
     public void onCastSessionStartedEvent(SessionEvent event) {
         Log.v("V", "onCastSessionStartedEvent");
 
-        t0 player = mCustomPlayerViewModel.getExoPlayer();
+        SimpleExoPlayer player = mCustomPlayerViewModel.getExoPlayer();
         if (player != null) {
             long curPos = player.getCurrentPosition();
             // Only a position above zero is handed over, so at 0 nothing is loaded. The int cast

@@ -292,7 +292,7 @@ class HomeViewModel : ViewModel() {
     val countryList: LiveData<List<Countries>>
         get() = _countryList
 
-    val dataSetChanged: LiveData<Any>
+    val dataSetChanged: LiveData<Any?>
         get() = _dataSetChanged
 
     val errorText: LiveData<String>
@@ -319,7 +319,7 @@ class HomeViewModel : ViewModel() {
     val filterVisibility: LiveData<Boolean>
         get() = _filterVisibility
 
-    val viewAllClick: LiveData<Any>
+    val viewAllClick: LiveData<Any?>
         get() = _viewAllClick
 
     val isEmpty: ObservableBoolean

@@ -5,79 +5,68 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
-import android.util.SparseArray;
-import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableBoolean;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaTrack;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.images.WebImage;
 import com.welbelix.wwnews.R;
 import com.welbelix.wwnews.ui.activities.PlayerActivity;
 
 import app.network.ApiServiceHolder;
 
-import i.b0.t;
-import i.k.a;
-import i.k.j_2;
+import okhttp3.ResponseBody;
 
-import j.d.a.b.a0;
-import j.d.a.b.b0;
-import j.d.a.b.d1.h0;
-import j.d.a.b.d1.m_2;
-import j.d.a.b.d1.v;
-import j.d.a.b.d1.y;
-import j.d.a.b.h1.f;
-import j.d.a.b.h1.p_2;
-import j.d.a.b.i1.c0;
-import j.d.a.b.i1.e_2;
-import j.d.a.b.j0;
-import j.d.a.b.k0;
-import j.d.a.b.n0;
-import j.d.a.b.o0;
-import j.d.a.b.q0;
-import j.d.a.b.t0;
-import j.d.a.b.u;
-import j.d.a.b.u0;
-import j.d.a.b.w;
-import j.d.a.b.w0.k_2;
-import j.d.a.b.x;
-import j.d.a.b.z;
-import j.d.a.c.d.i_2;
-import j.d.a.c.d.s.d_2;
-import j.d.a.c.d.s.o_2;
-import j.d.a.c.d.s.r.h_2;
-import j.d.a.c.d.s.r.r;
-
-import java.util.Collections;
-
-import n.m0;
-
-import q.g0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Presents one video for data binding, publishing changes under ids 2 (loadingComplete) and 3
  * (isLoadingNow), and plays either locally or through a cast session.
  */
-public class VideoPlayerPresenter extends a implements n0.a{
+public class VideoPlayerPresenter extends BaseObservable implements Player.EventListener{
 
 
     public RelativeLayout payer_pause_play;
-    public d_2 mCastSession;
-    public o_2 mSessionManager;
+    public CastSession mCastSession;
+    public SessionManager mSessionManager;
 
     public Activity mActivity;
-    public t0 mExoPlayer;
-    public SimpleExoPlayerView mSimpleExoPlayerView;
+    public SimpleExoPlayer mExoPlayer;
+    public PlayerView mSimpleExoPlayerView;
     public boolean loadingComplete = false;
     public String mUrl ;
-    public j_2 controlsVisible = new j_2(true);
+    public ObservableBoolean controlsVisible = new ObservableBoolean(true);
     public boolean mPausable = true ;
     public boolean isInProgress = false ;
     public boolean isLoadingNow = false ;
@@ -105,56 +94,31 @@ public class VideoPlayerPresenter extends a implements n0.a{
       this.mActivity = mActivity ;
     }
 
-    public SimpleExoPlayerView getSimpleExoPlayerView() {
+    public PlayerView getSimpleExoPlayerView() {
         return mSimpleExoPlayerView;
     }
     private void initPlayer() {
         new Handler();
 
-        // This meter feeds only the track selection factory. The player is given
-        // sharedBandwidthMeter below, and preparePlayer builds another meter for its data source.
-        p_2 bandwidthMeterA = new p_2(null,
-                new SparseArray<Long>(), 2000, e_2.a, false);
-        j.d.a.b.f1.b.d_2 videoTrackSelectionFactory =
-                new j.d.a.b.f1.b.d_2(bandwidthMeterA);
-        j.d.a.b.f1.d_2 trackSelector =
-                new j.d.a.b.f1.d_2(videoTrackSelectionFactory);
-        u loadControl = new u();
-        w rederFactory = new w(mActivity);
-        // Player callbacks arrive on this looper: the caller's looper when it has one, otherwise
-        // the main looper.
-        Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
-        j.d.a.b.v0.a.a_2 analyticsCollector = new j.d.a.b.v0.a.a_2();
-
-        // shared bandwidth meter, created once
-        f sharedBandwidthMeter;
-        // Creates one meter in t.a_5 under a lock on t.class, so presenters built at the same time
-        // share a single instance. Once set, it is never replaced.
-        synchronized (t.class) {
-            if (t.a_5 == null) {
-                p_2.a builder = new p_2.a(mActivity);
-                t.a_5 = new p_2(builder.a, builder.b, builder.c, builder.d, builder.e);
-            }
-            sharedBandwidthMeter = t.a_5;
-        }
-
-        mExoPlayer =  new t0(mActivity, rederFactory, trackSelector, loadControl, null, sharedBandwidthMeter, analyticsCollector, looper);
+        // Player callbacks arrive on the caller's looper when it has one, otherwise on the main
+        // looper.
+        mExoPlayer =  new SimpleExoPlayer.Builder(mActivity).build();
 
 
     }
 
     @Override
-    public void onTimelineChanged(u0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
     @Override
-    public void onTracksChanged(h0 trackGroups, j.d.a.b.f1.k_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onIsLoadingChanged(boolean isLoading) {
 
         setLoadingComplete(!isLoading);
 
@@ -179,8 +143,8 @@ public class VideoPlayerPresenter extends a implements n0.a{
         } else if (playbackState == 4) {
             // -9223372036854775807L is Long.MIN_VALUE + 1. isInProgress is cleared so that the
             // next ready state loads media again.
-            mExoPlayer.h(mExoPlayer.w(), -9223372036854775807L);
-            mExoPlayer.b(false);
+            mExoPlayer.seekTo(mExoPlayer.getCurrentWindowIndex(), -9223372036854775807L);
+            mExoPlayer.setPlayWhenReady(false);
             isInProgress = false;
 
         }
@@ -213,7 +177,7 @@ public class VideoPlayerPresenter extends a implements n0.a{
     }
 
     @Override
-    public void onPlayerError(x error)
+    public void onPlayerError(ExoPlaybackException error)
     {
         Log.d("eroor", error.getMessage());
         sendError(error.toString(), channelId);
@@ -229,7 +193,7 @@ public class VideoPlayerPresenter extends a implements n0.a{
     }
 
     @Override
-    public void onPlaybackParametersChanged(k0 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
@@ -238,7 +202,7 @@ public class VideoPlayerPresenter extends a implements n0.a{
 
     }
 
-    public t0 getExoPlayer() {
+    public SimpleExoPlayer getExoPlayer() {
         return mExoPlayer;
     }
 
@@ -248,21 +212,20 @@ public class VideoPlayerPresenter extends a implements n0.a{
      */
     public void preparePlayer(long seekPosition) {
 
-        p_2 bandwidthMeter = new p_2(null,
-                new SparseArray<Long>(), 2000, e_2.a, false);
-        String userAgent = c0.J(mActivity,
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        String userAgent = Util.getUserAgent(mActivity,
                 "ExoPlayer2");
-        j.d.a.b.h1.r dataSourceFactory =
-                new j.d.a.b.h1.r(mActivity, userAgent, bandwidthMeter);
+        DefaultDataSourceFactory dataSourceFactory =
+                new DefaultDataSourceFactory(mActivity, userAgent, bandwidthMeter);
 
         Uri uri = Uri.parse(mUrl);
-        m_2 mediaSource ;
+        MediaSource mediaSource ;
 
         // Any type other than dash or m3u8, mp4 included, gets the same progressive source;
         // 1024*1024 is 1048576.
         if (videoType.equals("mp4")) {
-            mediaSource = new j.d.a.b.d1.a0(uri, dataSourceFactory, new j.d.a.b.z0.e_2(),
-                    new j.d.a.b.h1.u(), null,1024*1024,null);
+            mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
+                    .setContinueLoadingCheckIntervalBytes(1024*1024).createMediaSource(uri);
 
         } else if (videoType.equals("dash")) {
             mediaSource = new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
@@ -273,54 +236,23 @@ public class VideoPlayerPresenter extends a implements n0.a{
 
         }else {
 
-            mediaSource = new j.d.a.b.d1.a0(uri, dataSourceFactory, new j.d.a.b.z0.e_2(),
-                    new j.d.a.b.h1.u(), null,1024*1024,null);
+            mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
+                    .setContinueLoadingCheckIntervalBytes(1024*1024).createMediaSource(uri);
 
         }
 
-        y loopingSource = new y(new v[]{mediaSource});
+        MergingMediaSource loopingSource = new MergingMediaSource(new MediaSource[]{mediaSource});
 
         // prepare the player with the new source
-        t0 player = getExoPlayer();
-        player.P();
-        v previousSource = player.A;
-        // Skipped when the player holds no source yet. Otherwise the old source is handed
-        // player.m, and player.m is reset before loopingSource replaces it.
-        if (previousSource != null) {
-            previousSource.f(player.m);
-            player.m.H();
-        }
-        player.A = loopingSource;
-        loopingSource.e(player.d, player.m);
-        k_2 audioFocusManager = player.n;
-        boolean playWhenReady = player.i();
-        int playerCommand;
-        // playerCommand is 1 when playWhenReady is already set and -1 otherwise. The
-        // audioFocusManager call only happens when its d field is non-zero.
-        if (playWhenReady) {
-            if (audioFocusManager.d != 0) {
-                audioFocusManager.a(true);
-            }
-            playerCommand = 1;
-        } else {
-            playerCommand = -1;
-        }
-        player.O(player.i(), playerCommand);
-        z playerImpl = player.c;
-        playerImpl.s = null;
-        j0 playbackInfo = playerImpl.H(false, false, 2);
-        playerImpl.p = true;
-        // playerImpl.o goes up by one per call, before the prepare message is posted.
-        playerImpl.o++;
-        playerImpl.f.l.a.obtainMessage(0, 0, 0, loopingSource).sendToTarget();
-        playerImpl.W(playbackInfo, false, 4, 1, false);
+        SimpleExoPlayer player = getExoPlayer();
+        player.setMediaSource(loopingSource);
+        player.prepare();
 
-        // The seek and play come after the prepare message is posted, so seekPosition applies to
-        // loopingSource.
-        getExoPlayer().h(getExoPlayer().w(), seekPosition);
-        getExoPlayer().P();
-        getExoPlayer().c.h.addIfAbsent(new j.d.a.b.p_2.a(this));
-        getExoPlayer().b(true);
+        // The seek and play come after prepare, so seekPosition applies to loopingSource. The
+        // listener is added once; adding it again on a later call changes nothing.
+        getExoPlayer().seekTo(getExoPlayer().getCurrentWindowIndex(), seekPosition);
+        getExoPlayer().addListener(this);
+        getExoPlayer().setPlayWhenReady(true);
 
     }
 
@@ -333,7 +265,7 @@ public class VideoPlayerPresenter extends a implements n0.a{
     }
 
     public boolean getControlsVisible() {
-        return controlsVisible.f;
+        return controlsVisible.get();
     }
 
     /**
@@ -364,26 +296,26 @@ public class VideoPlayerPresenter extends a implements n0.a{
     }
     public void pause() {
         if (mExoPlayer == null) return;
-        mExoPlayer.b(false);
+        mExoPlayer.setPlayWhenReady(false);
     }
     private boolean isPausable() {
         return mPausable;
     }
 
     private boolean isPlaying() {
-        return mExoPlayer != null && mExoPlayer.i();
+        return mExoPlayer != null && mExoPlayer.getPlayWhenReady();
     }
 
     public void play() {
         if (mExoPlayer == null) return;
-        mExoPlayer.b(true);
+        mExoPlayer.setPlayWhenReady(true);
     }
 
     /**
      * Only ever sets controlsVisible to true; nothing in this class hides the controls.
      */
     public void onPlayerClicked(View view) {
-        controlsVisible.a(true);
+        controlsVisible.set(true);
     }
 
     public void onPlayPauseClicked(View view) {
@@ -399,7 +331,7 @@ public class VideoPlayerPresenter extends a implements n0.a{
 
     public void setMediaNormal() {
 
-        // 0 is the fit resize mode. This sends no renderer message, so the scaling message from
+        // 0 is the fit resize mode. This leaves the video scaling mode alone, so the one set by
         // setMediaFull stays in effect.
         mSimpleExoPlayerView.setResizeMode(0);
     }
@@ -410,16 +342,8 @@ public class VideoPlayerPresenter extends a implements n0.a{
      */
     public  void setMediaFull() {
         mSimpleExoPlayerView.setResizeMode(3);
-        mExoPlayer.P();
-        // send a scaling mode message to every video renderer
-        for (q0 renderer : mExoPlayer.b) {
-            if (renderer.v() == 2) {
-                o0 message = mExoPlayer.c.G(renderer);
-                message.e(4);
-                message.d(2);
-                message.c();
-            }
-        }
+        // set the scaling mode of every video renderer
+        mExoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
     }
 
     public void setPayerPausePlay(RelativeLayout payer_pause_play) {
@@ -441,68 +365,17 @@ public class VideoPlayerPresenter extends a implements n0.a{
     public void destroy() {
 
         if (mExoPlayer == null) return;
-        mExoPlayer.b(false);
-        mExoPlayer.N(false);
+        mExoPlayer.setPlayWhenReady(false);
+        mExoPlayer.stop(false);
 
         // release the player and wait for its internal playback thread
-        t0 player = mExoPlayer;
-        player.P();
-        player.n.a(true);
-        z playerImpl = player.c;
-        Log.i("ExoPlayerImpl", "Release " + Integer.toHexString(System.identityHashCode(playerImpl)) + " ["
-                + "ExoPlayerLib/2.10.6" + "] [" + c0.e + "] [" + b0.b() + "]");
-        a0 internalPlayer = playerImpl.f;
-        // Blocks the calling thread until internalPlayer.B is set. The while loop checks again
-        // after every wake-up, so a spurious or early notify does not end the wait.
-        synchronized (internalPlayer) {
-            if (!internalPlayer.B) {
-                internalPlayer.l.c(7);
-                boolean wasInterrupted = false;
-                while (!internalPlayer.B) {
-                    // An interrupt does not end the wait, because returning early would leave the
-                    // internal thread running. The interrupt flag is restored once the loop has
-                    // finished.
-                    try {
-                        internalPlayer.wait();
-                    } catch (InterruptedException e) {
-                        wasInterrupted = true;
-                    }
-                }
-                if (wasInterrupted) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-        }
-        // Runs only after the wait above, so it also clears anything queued on playerImpl.e while
-        // the wait lasted.
-        playerImpl.e.removeCallbacksAndMessages(null);
-        playerImpl.t_2 = playerImpl.H(false, false, 1);
-        player.I();
-        Surface surface = player.q;
-        if (surface != null) {
-            // The surface is released only when player.r_2 is set; otherwise the player just drops
-            // its reference.
-            if (player.r_2) {
-                surface.release();
-            }
-            player.q = null;
-        }
-        v mediaSource = player.A;
-        if (mediaSource != null) {
-            mediaSource.f(player.m);
-            player.A = null;
-        }
-        if (player.G) {
-            throw null;
-        }
-        player.l.b(player.m);
-        player.B = Collections.emptyList();
+        mExoPlayer.release();
     }
 
     /**
-     * An unrecognised type leaves trackType at 0. A non-zero subtype is only allowed with a text
-     * track, otherwise IllegalArgumentException is thrown. Every track gets the text/vtt content
-     * type.
+     * An unrecognised type leaves trackType at 0, which MediaTrack.Builder rejects with
+     * IllegalArgumentException. A non-zero subtype is only allowed with a text track, otherwise
+     * IllegalArgumentException is thrown. Every track gets the text/vtt content type.
      */
     public static MediaTrack buildTrack(long trackId, String type, String subType, String contentId, String name, String language) {
         int trackType = 0;
@@ -523,14 +396,10 @@ public class VideoPlayerPresenter extends a implements n0.a{
 
             }
         }
-        if (trackSubType < -1 || trackSubType > 5) {
-            throw new IllegalArgumentException("invalid subtype " + trackSubType);
-        }
-        if (trackSubType != 0 && trackType != MediaTrack.TYPE_TEXT) {
-            throw new IllegalArgumentException("subtypes are only valid for text tracks");
-        }
-        return new MediaTrack(trackId, trackType, contentId, "text/vtt", name, language, trackSubType,
-                null, null);
+        // setSubtype throws IllegalArgumentException for a subtype out of range or on a track
+        // that is not a text track.
+        return new MediaTrack.Builder(trackId, trackType).setContentId(contentId).setContentType("text/vtt")
+                .setName(name).setLanguage(language).setSubtype(trackSubType).build();
     }
 
 
@@ -538,7 +407,7 @@ public class VideoPlayerPresenter extends a implements n0.a{
      * initPlayer must create mExoPlayer before it is attached to the view and prepared. Missing
      * Bundle strings read as null, and a missing isLive reads as false.
      */
-    public void onStart(SimpleExoPlayerView mSimpleExoPlayerView, Bundle args) {
+    public void onStart(PlayerView mSimpleExoPlayerView, Bundle args) {
 
         this.mSimpleExoPlayerView = mSimpleExoPlayerView;
 
@@ -565,18 +434,18 @@ public class VideoPlayerPresenter extends a implements n0.a{
         // Requires mActivity to be a PlayerActivity, since only updateCastSessionAndSessionManager
         // sets mSessionManager.
         if (mCastSession==null) {
-            this.mCastSession= this.mSessionManager.c();
+            this.mCastSession= this.mSessionManager.getCurrentCastSession();
         }
 
         // With a cast session, the local controller is hidden and local playback paused before the
         // remote load. Without one, local playback resumes.
         if ( mCastSession != null) {
             getSimpleExoPlayerView().setUseController(false);
-            getExoPlayer().b(false);
+            getExoPlayer().setPlayWhenReady(false);
             loadRemoteMedia(position, shouldAutoPlay);
 
         } else {
-            getExoPlayer().b(true);
+            getExoPlayer().setPlayWhenReady(true);
 
 
         }
@@ -587,34 +456,20 @@ public class VideoPlayerPresenter extends a implements n0.a{
      */
     private MediaInfo getMediaInfo() {
 
-        j.d.a.c.d.j_2 movieMetadata =
-                new j.d.a.c.d.j_2(1);
-        j.d.a.c.d.j_2.q("com.google.android.gms.cast.metadata.TITLE", 1);
-        movieMetadata.g.putString("com.google.android.gms.cast.metadata.TITLE", videoTitle);
-        j.d.a.c.d.j_2.q("com.google.android.gms.cast.metadata.SUBTITLE", 1);
-        movieMetadata.g.putString("com.google.android.gms.cast.metadata.SUBTITLE", videoSubTile);
-        movieMetadata.f.add(new j.d.a.c.f.o.a(Uri.parse(videoImage), 0, 0));
-        movieMetadata.f.add(new j.d.a.c.f.o.a(Uri.parse(videoImage), 0, 0));
-
-        MediaInfo mediaInfo = new MediaInfo(mUrl, -1, null, null, -1L, null, null, null, null, null, null, null,
-                -1L, null, null);
-        if (mUrl == null) {
-            throw new IllegalArgumentException("contentID cannot be null");
-        }
+        MediaMetadata movieMetadata =
+                new MediaMetadata(1);
+        movieMetadata.putString("com.google.android.gms.cast.metadata.TITLE", videoTitle);
+        movieMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", videoSubTile);
+        movieMetadata.addImage(new WebImage(Uri.parse(videoImage), 0, 0));
+        movieMetadata.addImage(new WebImage(Uri.parse(videoImage), 0, 0));
 
         // getStramType returns STREAM_TYPE_LIVE (2) or STREAM_TYPE_BUFFERED (1), both inside the
-        // accepted range of -1 to 2.
-        int streamType = getStramType();
-        if (streamType < -1 || streamType > 2) {
-            throw new IllegalArgumentException("invalid stream type");
-        }
-        mediaInfo.v.this$0.g = streamType;
-        long streamDuration = getStramType();
-        if (streamDuration < 0L && streamDuration != -1L) {
-            throw new IllegalArgumentException("Invalid stream duration");
-        }
-        mediaInfo.v.this$0.j_3 = streamDuration;
-        mediaInfo.v.this$0.i_3 = movieMetadata;
+        // accepted range of -1 to 2. The same value is given as the stream duration.
+        MediaInfo mediaInfo = new MediaInfo.Builder(mUrl)
+                .setStreamType(getStramType())
+                .setStreamDuration(getStramType())
+                .setMetadata(movieMetadata)
+                .build();
         Log.v("URLVIDEO", mUrl);
 
 
@@ -646,53 +501,68 @@ public class VideoPlayerPresenter extends a implements n0.a{
      */
     private void loadRemoteMedia( int position, boolean autoPlay) {
 
-        final h_2 remoteMediaClient =  mCastSession.f();
+        final RemoteMediaClient remoteMediaClient =  mCastSession.getRemoteMediaClient();
         if (remoteMediaClient == null) {
             Log.d("MYAPP", "remoteMediaClient == null");
 
             return;
         }
 
-        h_2.a progressListener = new h_2.a() {
+        RemoteMediaClient.Listener progressListener = new RemoteMediaClient.Listener() {
             @Override
             public void onStatusUpdated() {
                 Log.d("MYAPP", "onStatusUpdated");
-                if (remoteMediaClient.f()!= null) {
-                    if (remoteMediaClient.f().j_3 == 2 ||
-                            remoteMediaClient.f().j_3 == 4) {
+                if (remoteMediaClient.getMediaStatus()!= null) {
+                    if (remoteMediaClient.getMediaStatus().getPlayerState() == 2 ||
+                            remoteMediaClient.getMediaStatus().getPlayerState() == 4) {
                         mSimpleExoPlayerView.setUseController(false);
                     } else {
                         mSimpleExoPlayerView.setUseController(true);
                     }
 
-                    if (remoteMediaClient.f().k == 1) {
-                        getExoPlayer().h(getExoPlayer().w(), -9223372036854775807L);
-                        getExoPlayer().b(false);
+                    if (remoteMediaClient.getMediaStatus().getIdleReason() == 1) {
+                        getExoPlayer().seekTo(getExoPlayer().getCurrentWindowIndex(), -9223372036854775807L);
+                        getExoPlayer().setPlayWhenReady(false);
 
                     }
                 }
 
 
             }
+
+            @Override
+            public void onMetadataUpdated() {
+            }
+
+            @Override
+            public void onQueueStatusUpdated() {
+            }
+
+            @Override
+            public void onPreloadStatusUpdated() {
+            }
+
+            @Override
+            public void onSendingRemoteMediaRequest() {
+            }
+
+            @Override
+            public void onAdBreakStatusUpdated() {
+            }
         };
 
         // The player looper comes from the thread that ran initPlayer. onStart must therefore run
-        // on the main thread for calls arriving through onPlayerStateChanged to pass these checks.
-        t.n("Must be called from the main thread.");
-        remoteMediaClient.h.add(progressListener);
+        // on the main thread for calls arriving through onPlayerStateChanged to pass the main-thread
+        // checks of addListener and load.
+        remoteMediaClient.addListener(progressListener);
 
         MediaInfo mediaInfo = getMediaInfo();
         // position is the remote start position; the playback rate is fixed at 1.0.
-        i_2 mediaLoadRequestData = new i_2(mediaInfo, null, Boolean.valueOf(autoPlay), position, 1.0,
-                null, null, null, null, null, null, 0L);
+        MediaLoadRequestData mediaLoadRequestData = new MediaLoadRequestData.Builder()
+                .setMediaInfo(mediaInfo).setAutoplay(Boolean.valueOf(autoPlay)).setCurrentTime(position)
+                .setPlaybackRate(1.0).build();
 
-        t.n("Must be called from the main thread.");
-
-        if (!remoteMediaClient.D()) {
-            h_2.x(17, null);
-        } else {
-            h_2.w(new r(remoteMediaClient,mediaLoadRequestData));
-        }
+        remoteMediaClient.load(mediaLoadRequestData);
     }
     /**
      * Runs on AsyncTask's shared serial executor. Both callbacks are empty, so the player never
@@ -703,15 +573,15 @@ public class VideoPlayerPresenter extends a implements n0.a{
         Runnable r = new Runnable() {
             @Override
             public void run() {
-                q.d_2<m0> call = ApiServiceHolder.INSTANCE.getRetrofitService().sendError(channelId,"Stream",error);
-                call.Y(new q.f<m0>() {
+                Call<ResponseBody> call = ApiServiceHolder.INSTANCE.getRetrofitService().sendError(channelId,"Stream",error);
+                call.enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(q.d_2<m0> call, g0<m0> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                     }
 
                     @Override
-                    public void onFailure(q.d_2<m0> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                     }
                 });

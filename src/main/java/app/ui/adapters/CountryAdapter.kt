@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemCountryRecyclerBinding
+import app.databinding.CountryItemBinding
 import com.welbelix.wwnews.R
 import com.welbelix.wwnews.network.Countries
 
@@ -51,10 +51,10 @@ class CountryAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {
-        return CountryViewHolder(ItemCountryRecyclerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return CountryViewHolder(CountryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    class CountryViewHolder(var binding: ItemCountryRecyclerBinding) :
+    class CountryViewHolder(var binding: CountryItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(model: Countries,pos:Int,con:Context) {
             binding.model = model

@@ -6,12 +6,12 @@ import ads.NetworkUtil
 import ads.TEST_DEVICE
 import com.facebook.ads.AudienceNetworkAds
 import com.welbelix.wwnews.utills.FavouritePref
-import i.v.b
-import j.c.a.f
-import l.a.a.e_2
+import androidx.multidex.MultiDexApplication
+import com.chibatching.kotpref.Kotpref
+import es.dmoral.toasty.Toasty
 import java.util.ArrayList
 
-class MyApplication : b() {
+class MyApplication : MultiDexApplication() {
 
     /**
      * Sets both test-device flags when this device's ANDROID_ID is one of the listed values. With
@@ -35,16 +35,14 @@ class MyApplication : b() {
     override fun onCreate() {
         super.onCreate()
         NetworkUtil.init(this)
-        f.a = applicationContext.applicationContext
+        Kotpref.init(applicationContext)
         AudienceNetworkAds.initialize(this)
-        val bold = e_2.b_4
-        val size = e_2.c_3
-        val setGlobal = e_2.d
-        e_2.b_4 = bold
-        // Size is forced to 12 whatever value it held before.
-        e_2.c_3 = 12
-        e_2.d = false
-        e_2.e = true
+        Toasty.Config.getInstance()
+            // Size is forced to 12 whatever value it held before.
+            .setTextSize(12)
+            .tintIcon(false)
+            .allowQueue(true)
+            .apply()
         getTesDeviceId()
         AudienceNetworkAds.initialize(this)
     }

@@ -3,9 +3,11 @@ package com.welbelix.wwnews.ui.activities;
 import android.content.pm.ActivityInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.WindowManager;
 
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.welbelix.wwnews.R;
 
@@ -14,31 +16,24 @@ import ads.CommonUtilsKt;
 import ads.InterstitialAdManager;
 import app.network.ApiServiceHolder;
 
-import j.d.a.c.j.h.u9;
-import j.d.a.f.a.b;
-import j.d.a.f.a.d_2;
-import j.d.a.f.a.g.l_2;
-import j.d.a.f.a.g.n_2;
-import j.d.a.f.a.g.o_2;
-import j.d.a.f.a.g.p_2;
-
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n.m0;
+import okhttp3.ResponseBody;
 
-import q.f;
-import q.g0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Plays the video given by the "url" extra. Back is routed through an interstitial ad, and player
  * errors are reported with the "id" extra.
  */
-public class YoutubeActivity extends b implements j.d.a.f.a.d_2.d_3, AdFinishListener {
+public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlayer.PlayerStateChangeListener, AdFinishListener {
 
     public YouTubePlayerView video_youtube_player;
-    public j.d.a.f.a.d_2 youTubePlayer;
-    public d_2.c onInitializedListinner;
+    public YouTubePlayer youTubePlayer;
+    public YouTubePlayer.OnInitializedListener onInitializedListinner;
 
     public String youtubeUrl;
     public String chanelId;
@@ -55,13 +50,13 @@ public class YoutubeActivity extends b implements j.d.a.f.a.d_2.d_3, AdFinishLis
             @Override
             public void run() {
                 ApiServiceHolder.INSTANCE.getRetrofitService().sendError(channelId, "YOUTUBE", msg)
-                        .Y(new f<m0>() {
+                        .enqueue(new Callback<ResponseBody>() {
                             @Override
-                            public void onResponse(q.d_2<m0> call, g0<m0> response) {
+                            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                             }
                             @Override
-                            public void onFailure(q.d_2<m0> call, Throwable t) {
+                            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                             }
                         });
@@ -129,23 +124,15 @@ public class YoutubeActivity extends b implements j.d.a.f.a.d_2.d_3, AdFinishLis
 
         video_youtube_player = findViewById(R.id.video_youtube_player);
 
-        onInitializedListinner = new j.d.a.f.a.d_2.c() {
+        onInitializedListinner = new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void onInitializationSuccess(d_2.e_2 provider, j.d.a.f.a.d_2 player, boolean wasRestored) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
 
 
                 youTubePlayer = player;
 
                 // Receive the player's state changes in this activity
-                p_2 playerImpl = (p_2) youTubePlayer;
-                try {
-                    // Registers this activity for player state and error callbacks. Each
-                    // RemoteException in this listener is rethrown wrapped in l_2, because the
-                    // overridden callback declares no checked exceptions.
-                    playerImpl.b.f0(new o_2(playerImpl, YoutubeActivity.this));
-                } catch (RemoteException e) {
-                    throw new l_2(e);
-                }
+                youTubePlayer.setPlayerStateChangeListener(YoutubeActivity.this);
 
 
                 // On recreation the video resumes at the position that onSaveInstanceState stored
@@ -157,33 +144,21 @@ public class YoutubeActivity extends b implements j.d.a.f.a.d_2.d_3, AdFinishLis
                     YoutubeUrlParser youtubeUrlParser = new YoutubeUrlParser();
                     String Vid = youtubeUrlParser.extractVideoIdFromUrl(url);
 
-                    try {
-                        ((p_2) youTubePlayer).b.P0(Vid, savedInstanceState.getInt("current"));
-                    } catch (RemoteException e) {
-                        throw new l_2(e);
-                    }
+                    youTubePlayer.cueVideo(Vid, savedInstanceState.getInt("current"));
                 } else {
-                    // On a fresh start w0(true) is called first, and then the video is cued from
-                    // position 0.
-                    try {
-                        ((p_2) youTubePlayer).b.w0(true);
-                    } catch (RemoteException e) {
-                        throw new l_2(e);
-                    }
+                    // On a fresh start the player goes fullscreen first, and then the video is
+                    // cued from position 0.
+                    youTubePlayer.setFullscreen(true);
 
                     String url = youtubeUrl;
                     YoutubeUrlParser youtubeUrlParser = new YoutubeUrlParser();
                     String Vid = youtubeUrlParser.extractVideoIdFromUrl(url);
 
-                    try {
-                        ((p_2) youTubePlayer).b.P0(Vid, 0);
-                    } catch (RemoteException e) {
-                        throw new l_2(e);
-                    }
+                    youTubePlayer.cueVideo(Vid, 0);
                 }
 
                 // Entering fullscreen forces landscape and leaving it forces portrait.
-                d_2.b fullscreenListener = new d_2.b() {
+                YouTubePlayer.OnFullscreenListener fullscreenListener = new YouTubePlayer.OnFullscreenListener() {
                     @Override
                     public void onFullscreen(boolean fullscreen) {
                         if (fullscreen) {
@@ -193,27 +168,21 @@ public class YoutubeActivity extends b implements j.d.a.f.a.d_2.d_3, AdFinishLis
                         }
                     }
                 };
-                p_2 fullscreenPlayer = (p_2) youTubePlayer;
-                try {
-                    fullscreenPlayer.b.v2(new n_2(fullscreenPlayer, fullscreenListener));
-                } catch (RemoteException e) {
-                    throw new l_2(e);
-                }
+                youTubePlayer.setOnFullscreenListener(fullscreenListener);
 
             }
 
             @Override
-            public void onInitializationFailure(d_2.e_2 provider, j.d.a.f.a.c result) {
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
             }
         };
 
 
-        u9.e("YOUR_YOUTUBE_API_KEY", "Developer key cannot be null or empty");
-        video_youtube_player.h.b(video_youtube_player, "YOUR_YOUTUBE_API_KEY", onInitializedListinner);
+        video_youtube_player.initialize("YOUR_YOUTUBE_API_KEY", onInitializedListinner);
     }
 
     @Override
-    public void onError(d_2.a reason) {
+    public void onError(YouTubePlayer.ErrorReason reason) {
         sendError(reason.toString(), chanelId);
     }
 
@@ -235,12 +204,7 @@ return;}
         // youTubePlayer stays null until initialization succeeds, so nothing is saved before then
         // and a restore starts at 0.
         if (youTubePlayer != null) {
-            int current;
-            try {
-                current = ((p_2) youTubePlayer).b.c2();
-            } catch (RemoteException e) {
-                throw new l_2(e);
-            }
+            int current = youTubePlayer.getCurrentTimeMillis();
             outState.putInt("current", current);
         }
 

@@ -92,7 +92,7 @@ class ChannelListObserver<T>(private val fragment: AllLiveChannelFragment) : Obs
                     true
                 },
                 fragment.requireActivity(),
-                t,
+                t.filterNotNull(),
                 1, fragment.nativeAd
             )
             // With an empty NATIVE_IMPLE, neither a span lookup nor an adapter is set here.

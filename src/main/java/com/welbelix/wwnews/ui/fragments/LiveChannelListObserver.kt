@@ -68,7 +68,7 @@ class LiveChannelListObserver<T>(private val fragment: LiveChannelsFragment) : O
                     true
                 },
                 fragment.requireActivity(),
-                t,
+                t.filterNotNull(),
                 0, fragment.nativeAd
             )
             if (NATIVE_IMPLE.isNotEmpty()) {
