@@ -82,8 +82,8 @@ public class CustomPlayerFragment extends Fragment{
 
     @Override
     public void onStop() {
-        // Unregister from the default event bus. Without a matching registration EventBus logs
-        // a warning rather than throwing.
+        // Unregister from the default event bus
+        // Without a matching registration EventBus logs a warning rather than throwing.
         EventBus.getDefault().unregister(this);
         super.onStop();
     }

@@ -14,6 +14,7 @@ import com.welbelix.wwnews.ui.activities.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Supplies the cast options and the media notification setup that the cast framework reads through
@@ -57,8 +58,34 @@ public class CastOptionsProvider  implements OptionsProvider {
         // Index rules checked below, with the three buttons from getButtonActions: numActions = 3,
         // {1,2} has 2 entries (2 <= 3), and both indices lie in [0, 2], so no exception is thrown.
         List<String> buttons = getButtonActions();
-        // setActions checks these rules itself and stores copies of the list and the indices.
-        builder.setActions(buttons, DUserButtonActionSkip);
+        if (buttons == null && DUserButtonActionSkip != null)
+            throw new IllegalArgumentException("When setting actions to null, you must also set " +
+                    "compatActionIndices to null.");
+
+        if (buttons != null) {
+            int numActions = buttons.size();
+            int[] actionIndices = DUserButtonActionSkip;
+            int numCompatActions = actionIndices.length;
+
+            if (numCompatActions > numActions) {
+                throw new IllegalArgumentException(String.format(Locale.ROOT,
+                        "Invalid number of compat actions: %d > %d.", numCompatActions, numActions));
+            }
+
+            for (int i = 0; i < numCompatActions; i++) {
+                int compatIndex = actionIndices[i];
+                if ((compatIndex >= numActions) || (compatIndex < 0)) {
+                    throw new IllegalArgumentException(String.format(Locale.ROOT,
+                            "Index %d in compatActionIndices out of range: [0, %d]", compatIndex,
+                            numActions - 1));
+                }
+            }
+
+            // Copies are stored so that later changes to the list or the index array do not reach
+            // the builder.
+            builder.setActions(buttons, actionIndices);
+
+        }
         builder.setTargetActivityClassName(MainActivity.class.getName());
 
         return builder.build();

@@ -146,8 +146,8 @@ public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlaye
 
                     youTubePlayer.cueVideo(Vid, savedInstanceState.getInt("current"));
                 } else {
-                    // On a fresh start the player goes fullscreen first, and then the video is
-                    // cued from position 0.
+                    // On a fresh start the player goes fullscreen first, and then the video is cued from
+                    // position 0.
                     youTubePlayer.setFullscreen(true);
 
                     String url = youtubeUrl;
@@ -204,7 +204,8 @@ return;}
         // youTubePlayer stays null until initialization succeeds, so nothing is saved before then
         // and a restore starts at 0.
         if (youTubePlayer != null) {
-            int current = youTubePlayer.getCurrentTimeMillis();
+            int current;
+            current = youTubePlayer.getCurrentTimeMillis();
             outState.putInt("current", current);
         }
 
