@@ -64,6 +64,7 @@ public final class NewsApiServer {
         data = JsonParser.parseString(text).getAsJsonObject();
         http.createContext("/api/", this::api);
         http.createContext("/media/", this::media);
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
     }
 

@@ -389,9 +389,9 @@ public class VideoPlayerPresenter extends BaseObservable implements Player.Event
 
         int trackSubType = 0;
         if (subType != null) {
-            if ("captions".equals(type)) {
+            if ("captions".equals(subType)) {
                 trackSubType = MediaTrack.SUBTYPE_CAPTIONS;
-            } else if ("subtitle".equals(type)) {
+            } else if ("subtitle".equals(subType)) {
                 trackSubType = MediaTrack.SUBTYPE_SUBTITLES;
 
             }
