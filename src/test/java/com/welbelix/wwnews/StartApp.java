@@ -2,9 +2,15 @@ package com.welbelix.wwnews;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.player2.HomeViewModel;
+
+import com.welbelix.wwnews.network.NewsChannel;
 
 import com.welbelix.wwnews.ui.activities.MainActivity;
 
@@ -13,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /**
  * The README's start command: the news API stand-in on this machine, the launcher activity under Robolectric, and
@@ -33,6 +42,19 @@ public class StartApp {
         });
         System.out.println("=== WW News home screen" + (loaded ? "" : " (still loading)") + " ===");
         System.out.println(Screens.describe(activity.getWindow().getDecorView()));
+        List<NewsChannel> channels = new ViewModelProvider(activity).get(HomeViewModel.class).getChannelList().getValue();
+        if (channels != null) {
+            StringBuilder names = new StringBuilder();
+            for (NewsChannel channel : channels) {
+                names.append(names.length() == 0 ? "" : ", ").append(channel.getName());
+            }
+            System.out.println("Channels in the grid (" + channels.size() + "): " + names);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("=== Dialog on top ===");
+            System.out.println(Screens.describe(dialog.getWindow().getDecorView()));
+        }
         assertTrue(loaded);
     }
 }
