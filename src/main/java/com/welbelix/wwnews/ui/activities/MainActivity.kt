@@ -18,6 +18,8 @@ import app.navigation.BackNavigationHandler
 import app.player2.HomeViewModel
 import com.tapdaq.sdk.listeners.TMAdListener
 import com.welbelix.wwnews.R
+import com.welbelix.wwnews.ui.fragments.streamIntent
+import com.welbelix.wwnews.ui.fragments.youtubeIntent
 import com.welbelix.wwnews.utills.FavouritePref
 
 /**
@@ -82,15 +84,9 @@ class MainActivity : AppCompatActivity() {
         val url = intent.getStringExtra("url")
         val id = intent.getStringExtra("channel_id")
         val open = if (intent.getStringExtra("type_channel").equals("youtube", true)) {
-            Intent(this, YoutubeActivity::class.java)
-                .putExtra("url", url)
-                .putExtra("id", id)
+            youtubeIntent(url, id)
         } else {
-            Intent(this, PlayerActivity::class.java)
-                .putExtra("url", url)
-                .putExtra("id", id)
-                .putExtra("title", intent.getStringExtra("title"))
-                .putExtra("image", intent.getStringExtra("image"))
+            streamIntent(url, id, intent.getStringExtra("title"), intent.getStringExtra("image"))
         }
         startActivity(open)
     }

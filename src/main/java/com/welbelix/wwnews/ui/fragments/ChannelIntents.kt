@@ -11,16 +11,21 @@ import com.welbelix.wwnews.ui.activities.YoutubeActivity
  * YoutubeActivity.
  */
 fun Context.streamIntent(channel: NewsChannel): Intent =
-    Intent(this, PlayerActivity::class.java)
-        .putExtra("url", channel.streaming_url)
-        .putExtra("id", channel.id)
-        .putExtra("title", channel.name)
-        .putExtra("image", channel.image)
+    streamIntent(channel.streaming_url, channel.id, channel.name, channel.image)
 
-fun Context.youtubeIntent(channel: NewsChannel): Intent =
+fun Context.streamIntent(url: String?, id: String?, title: String?, image: String?): Intent =
+    Intent(this, PlayerActivity::class.java)
+        .putExtra("url", url)
+        .putExtra("id", id)
+        .putExtra("title", title)
+        .putExtra("image", image)
+
+fun Context.youtubeIntent(channel: NewsChannel): Intent = youtubeIntent(channel.youtube_url, channel.id)
+
+fun Context.youtubeIntent(url: String?, id: String?): Intent =
     Intent(this, YoutubeActivity::class.java)
-        .putExtra("url", channel.youtube_url)
-        .putExtra("id", channel.id)
+        .putExtra("url", url)
+        .putExtra("id", id)
 
 /**
  * The stream when the channel has one, else its YouTube link.
