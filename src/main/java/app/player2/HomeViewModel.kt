@@ -224,8 +224,9 @@ class HomeViewModel : ViewModel() {
                         _dataSetChanged.call()
                         _countryList.value = response.responseModel.countries
                         Log.d("getcount", "hey" + response);
+                        // A list with channels hides the error page, an empty one shows it.
+                        _isEmpty.set(false)
                         if (response.responseModel.newsChannel.isEmpty()) {
-                            // Only a true value is set here. onRefreshFixtures resets it to false.
                             _isEmpty.set(true)
                         }
                         getCountries(_countryList.value!!, response.responseModel.newsChannel, name)

@@ -128,6 +128,8 @@ public class VideoPlayerPresenter extends BaseObservable implements Player.Event
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
 
+        // binding id of playbackImageRes
+        notifyPropertyChanged(5);
     }
 
     @Override

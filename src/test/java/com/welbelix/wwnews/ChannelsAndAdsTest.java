@@ -152,7 +152,11 @@ public class ChannelsAndAdsTest {
         for (NewsChannel channel : ((ChannelAdapter) grid().getAdapter()).getChanneList()) {
             assertEquals("India", channel.getCountry_name());
         }
+        selectCountry("Canada", "country_id=7", 0);
+        View error = activity.findViewById(R.id.linearLayoutPageErrorChannelFragment);
+        assertTrue(Screens.waitFor(() -> error.getVisibility() == View.VISIBLE));
         selectCountry("All Countries", "country_id=0", 28);
+        assertEquals("channels hide the error page", View.GONE, error.getVisibility());
     }
 
     @Test

@@ -105,10 +105,10 @@ public class HomeScreenTest {
         MainActivity a = loaded(launch());
         assertTrue(server.requests().contains("/api/channel?country_id=0&category=Live"));
         assertEquals("YOUR_API_TOKEN", server.lastHeaders().get("Authorization").get(0));
-        assertEquals(Arrays.asList("United Kingdom", "United States", "India", "France", "Germany", "Australia"),
-                texts(a.findViewById(R.id.recylerCountry), R.id.textCountry));
+        assertEquals(Arrays.asList("United Kingdom", "United States", "India", "France", "Germany", "Australia",
+                "Canada"), texts(a.findViewById(R.id.recylerCountry), R.id.textCountry));
         assertEquals(Arrays.asList("All Countries", "United Kingdom", "United States", "India", "France", "Germany",
-                "Australia"), vm(a).getChannlesCountry().getValue());
+                "Australia", "Canada"), vm(a).getChannlesCountry().getValue());
         assertEquals(28, vm(a).getChannelList().getValue().size());
         assertEquals(24, grid(a).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.viewMoreBelow).getVisibility());
@@ -188,15 +188,18 @@ public class HomeScreenTest {
     public void tappingACountryHighlightsItAndLoadsItsChannels() {
         MainActivity a = loaded(launch());
         RecyclerView strip = a.findViewById(R.id.recylerCountry);
+        strip.findViewHolderForAdapterPosition(6).itemView.performClick(); // Canada has no channels
+        assertTrue(Screens.waitFor(() -> errorShown(a)));
         strip.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertTrue(Screens.waitFor(() -> grid(a).getAdapter().getItemCount() == 5));
+        assertFalse("channels hide the error page", errorShown(a));
         assertTrue(server.requests().contains("/api/channel?country_id=3&category=Live"));
         for (NewsChannel channel : vm(a).getChannelList().getValue()) {
             assertEquals("3", channel.getCountry_id());
         }
         assertEquals(View.GONE, a.findViewById(R.id.viewMoreBelow).getVisibility());
         assertEquals(Arrays.asList("India", "All Countries", "United Kingdom", "United States", "France", "Germany",
-                "Australia"), vm(a).getChannlesCountry().getValue());
+                "Australia", "Canada"), vm(a).getChannlesCountry().getValue());
         assertEquals(2, CountryAdapter.DiffCallback.getRow_index());
         for (int i = 0; i < strip.getAdapter().getItemCount(); i++) {
             TextView name = strip.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.textCountry);

@@ -12,6 +12,8 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.test.core.app.ApplicationProvider;
@@ -168,10 +170,13 @@ public class PlayerTest {
             assertEquals(s[0] + (s[1] == 1 ? " +10" : " -10"), s[2], player.getCurrentPosition());
         }
         View playPause = activity.findViewById(R.id.payer_pause_play);
+        ImageView image = (ImageView) ((ViewGroup) playPause).getChildAt(0);
         playPause.performClick();
         assertFalse(player.getPlayWhenReady());
+        assertTrue(play(() -> shadowOf(image.getDrawable()).getCreatedFromResId() == R.drawable.ic_media_play));
         playPause.performClick();
         assertTrue(player.getPlayWhenReady());
+        assertTrue(play(() -> shadowOf(image.getDrawable()).getCreatedFromResId() == R.drawable.ic_media_pause));
 
         View rotate = activity.findViewById(R.id.image_view_exo_player_rotation);
         rotate.performClick();

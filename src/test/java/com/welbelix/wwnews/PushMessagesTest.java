@@ -129,6 +129,10 @@ public class PushMessagesTest {
         assertNull(n.getLargeIcon());
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals("alert", tap.getStringExtra("type"));
+        deliver("type", "channel_update", "channel_id", "7", "name", "Harbour News", "message", "Update",
+                "url", "http://127.0.0.1/media/ch01.m3u8", "type_channel", "stream", "image", missing);
+        // Each channel's notification has a tap of its own, not the older pending one.
+        assertEquals("7", shadowOf(posted().contentIntent).getSavedIntent().getStringExtra("channel_id"));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, tap).setup();
         Intent open = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), open.getComponent().getClassName());

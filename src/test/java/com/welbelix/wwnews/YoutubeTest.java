@@ -56,9 +56,12 @@ public class YoutubeTest {
         assertEquals("wwnLive0002", player.videoId);
         assertEquals(0, player.currentTimeMillis);
         assertTrue(player.fullscreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
         player.setFullscreen(false);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, controller.get().getRequestedOrientation());
         player.setFullscreen(true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
 
         player.stateListener.onError(YouTubePlayer.ErrorReason.NOT_PLAYABLE);
@@ -96,6 +99,7 @@ public class YoutubeTest {
                 {"https://www.youtube.com/watch?v=wwnLive0011&t=30", "wwnLive0011"},
                 {"http://m.youtube.com/watch?feature=share&v=wwnLive0012", "wwnLive0012"},
                 {"https://youtu.be/wwnLive0005", "wwnLive0005"},
+                {"https://youtu.be/Kd9_xQ-7Lmp", "Kd9_xQ-7Lmp"},
                 {"https://www.youtube.com/embed/wwnLive0008?autoplay=1", "wwnLive0008"},
                 {"wwnLive0002", "wwnLive0002"},
                 {"https://www.youtube.com/", ""}};

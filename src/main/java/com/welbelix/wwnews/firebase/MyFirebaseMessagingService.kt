@@ -226,7 +226,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Assigning flags replaces every flag set earlier rather than adding to them.
         intent2.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP //An int
         val pendingIntent =
-            PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(this, channel_id.hashCode(), intent2, PendingIntent.FLAG_ONE_SHOT)
         val defaultSoundUri =
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder =
@@ -354,7 +354,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             intent2.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP //An int
 
             val pendingIntent =
-                PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_ONE_SHOT)
+                PendingIntent.getActivity(this, channel_id.hashCode(), intent2, PendingIntent.FLAG_ONE_SHOT)
             val defaultSoundUri =
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val notificationBuilder =

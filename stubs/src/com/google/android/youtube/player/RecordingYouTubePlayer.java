@@ -21,13 +21,15 @@ public class RecordingYouTubePlayer implements YouTubePlayer {
         fullscreenListener = listener;
     }
 
-    /** Like the real player, tells the fullscreen listener (if one is set) about the change. */
+    /** Like the real player, tells the fullscreen listener (the one set by then) later, on the main thread. */
     @Override
     public void setFullscreen(boolean fullscreen) {
         this.fullscreen = fullscreen;
-        if (fullscreenListener != null) {
-            fullscreenListener.onFullscreen(fullscreen);
-        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (fullscreenListener != null) {
+                fullscreenListener.onFullscreen(fullscreen);
+            }
+        });
     }
 
     @Override
