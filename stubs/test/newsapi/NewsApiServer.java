@@ -1,6 +1,7 @@
 // A stand-in for the news API server (https://news-api.example/api/), which is not served: it answers
-// channel, appads and channel/error from stubs/news-data.json on 127.0.0.1, and a tiny image under
-// /media/ (other media files answer 404, so a player reports an error).
+// channel, appads and channel/error from stubs/news-data.json over https on 127.0.0.1, with the
+// self-signed key in stubs/newsapi.p12, and a tiny image under /media/ (other media files answer 404,
+// so a player reports an error).
 package newsapi;
 
 import com.google.gson.Gson;
@@ -9,8 +10,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -19,12 +22,17 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class NewsApiServer {
 
@@ -49,18 +57,19 @@ public final class NewsApiServer {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
-    private final HttpServer http;
+    private final HttpsServer http;
     private final JsonObject data;
     private final List<ErrorReport> errors = new CopyOnWriteArrayList<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private volatile Map<String, List<String>> lastHeaders = new HashMap<>();
     private volatile boolean failing;
 
-    private NewsApiServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        // Media URLs in the data file are written as http://127.0.0.1/...: point them at this server.
+    private NewsApiServer(int port) throws IOException, GeneralSecurityException {
+        http = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        // Media URLs in the data file are written as http://127.0.0.1/...: point them at this server, over https.
         String text = new String(Files.readAllBytes(Paths.get(System.getProperty("newsapi.data", "stubs/news-data.json"))),
-                StandardCharsets.UTF_8).replace("http://127.0.0.1/", "http://127.0.0.1:" + http.getAddress().getPort() + "/");
+                StandardCharsets.UTF_8).replace("http://127.0.0.1/", "https://127.0.0.1:" + http.getAddress().getPort() + "/");
         data = JsonParser.parseString(text).getAsJsonObject();
         http.createContext("/api/", this::api);
         http.createContext("/media/", this::media);
@@ -72,13 +81,27 @@ public final class NewsApiServer {
     public static NewsApiServer start(int port) {
         try {
             return new NewsApiServer(port);
-        } catch (IOException e) {
+        } catch (IOException | GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }
 
+    /** TLS with the key and certificate (for IP 127.0.0.1) in the PKCS12 file, password "newsapi". */
+    private static SSLContext tls() throws IOException, GeneralSecurityException {
+        char[] password = "newsapi".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(System.getProperty("newsapi.keystore", "stubs/newsapi.p12"))) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        managers.init(keys, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(managers.getKeyManagers(), null, null);
+        return context;
+    }
+
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/api/";
+        return "https://127.0.0.1:" + http.getAddress().getPort() + "/api/";
     }
 
     /** The reports received on channel/error, oldest first. */

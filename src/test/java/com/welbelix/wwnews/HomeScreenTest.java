@@ -24,6 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.welbelix.wwnews.network.NewsChannel;
@@ -114,6 +117,9 @@ public class HomeScreenTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.viewMoreBelow).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.recyclerViewFavChannel).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.linearLayoutPageErrorChannelFragment).getVisibility());
+        // Glide fetches each logo over https through the app's client.
+        assertTrue(Glide.get(a).getRegistry().getModelLoaders(new GlideUrl(server.baseUrl())).get(0) instanceof OkHttpUrlLoader);
+        assertTrue(Screens.waitFor(() -> Screens.logos(grid(a))[0] > 0 && Screens.logos(grid(a))[1] == Screens.logos(grid(a))[0]));
         assertEquals("Facebook", CommonUtilsKt.getBANNER_IMPLE());
         assertEquals("Facebook", CommonUtilsKt.getNATIVE_IMPLE());
         assertEquals("Facebook", CommonUtilsKt.getINTERSTITIAL_IMPLE());

@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -43,6 +47,19 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /** The grid's shown cells with a logo, and how many of those show a loaded one (a bitmap, not the drawn placeholder). */
+    public static int[] logos(RecyclerView grid) {
+        int[] cellsLoaded = {0, 0};
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            ImageView logo = grid.getChildAt(i).findViewById(R.id.image_view_item_poster_image);
+            if (logo != null) {
+                cellsLoaded[0]++;
+                cellsLoaded[1] += logo.getDrawable() instanceof BitmapDrawable ? 1 : 0;
+            }
+        }
+        return cellsLoaded;
     }
 
     /** Appends each shown view with its id name and text, indented by depth. */

@@ -50,6 +50,12 @@ public class StartApp {
             }
             System.out.println("Channels in the grid (" + channels.size() + "): " + names);
         }
+        RecyclerView grid = activity.findViewById(R.id.recyclerViewChannelFragment);
+        if (grid != null) {
+            Screens.waitFor(() -> Screens.logos(grid)[1] == Screens.logos(grid)[0]);
+            int[] logos = Screens.logos(grid);
+            System.out.println("Grid cells showing a loaded logo: " + logos[1] + " of " + logos[0]);
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("=== Dialog on top ===");
