@@ -119,7 +119,10 @@ public class HomeScreenTest {
         assertEquals(View.GONE, a.findViewById(R.id.linearLayoutPageErrorChannelFragment).getVisibility());
         // Glide fetches each logo over https through the app's client.
         assertTrue(Glide.get(a).getRegistry().getModelLoaders(new GlideUrl(server.baseUrl())).get(0) instanceof OkHttpUrlLoader);
-        assertTrue(Screens.waitFor(() -> Screens.logos(grid(a))[0] > 0 && Screens.logos(grid(a))[1] == Screens.logos(grid(a))[0]));
+        assertTrue(Screens.waitFor(() -> {
+            int[] logos = Screens.logos(grid(a));
+            return logos[0] > 0 && logos[1] == logos[0];
+        }));
         assertEquals("Facebook", CommonUtilsKt.getBANNER_IMPLE());
         assertEquals("Facebook", CommonUtilsKt.getNATIVE_IMPLE());
         assertEquals("Facebook", CommonUtilsKt.getINTERSTITIAL_IMPLE());

@@ -52,7 +52,10 @@ public class StartApp {
         }
         RecyclerView grid = activity.findViewById(R.id.recyclerViewChannelFragment);
         if (grid != null) {
-            Screens.waitFor(() -> Screens.logos(grid)[1] == Screens.logos(grid)[0]);
+            Screens.waitFor(() -> {
+                int[] shown = Screens.logos(grid);
+                return shown[1] == shown[0];
+            });
             int[] logos = Screens.logos(grid);
             System.out.println("Grid cells showing a loaded logo: " + logos[1] + " of " + logos[0]);
         }
