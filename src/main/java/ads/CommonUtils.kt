@@ -57,6 +57,7 @@ fun isConnected(): Boolean {
     // means false.
     val p = Runtime.getRuntime().exec("/system/bin/ping -c 1 8.8.8.8")
     val returnVal = p.waitFor()
+    p.destroy()
     return returnVal == 0
 
 }
@@ -115,6 +116,8 @@ fun Spinner.setSpinnerItemSelectedListener(listener: ItemSelectListener?) {
             if (tag != position && parent != null && position != 0) listener.onItemSelected(
                 parent.getItemAtPosition(position)
             )
+            // Skipped once: a later pick of the same position is the user's.
+            tag = null
         }
 
         override fun onNothingSelected(parent: AdapterView<*>) {}

@@ -169,6 +169,8 @@ public class CustomPlayerFragment extends Fragment{
     }
 
     private void initView(FragmentCustomPlayerBinding customPlayerFragmentBinding) {
+        // A recreated view gets a new presenter, so the one made for the old view is released.
+        if (mCustomPlayerViewModel != null) mCustomPlayerViewModel.destroy();
         // Created before anything else, because every later lifecycle method and handler uses it.
         mCustomPlayerViewModel = new VideoPlayerPresenter(getActivity());
         image_view_exo_player_back = view.findViewById(R.id.image_view_exo_player_back);

@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken
 import com.welbelix.wwnews.network.Countries
 import com.welbelix.wwnews.network.NewsChannel
 import com.welbelix.wwnews.utills.FavouritePref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -234,6 +235,8 @@ class HomeViewModel : ViewModel() {
                         _isLoading.set(false)
                     }
                 } catch (error: Exception) {
+                    // A cancelled job (the view model cleared) is no failure to report.
+                    if (error is CancellationException) throw error
                     // This catches failures from await and from the update block above. Both paths
                     // end with loading switched off.
                     apiResponseListener?.onFailure("An error occurred. Try again later!")

@@ -79,6 +79,8 @@ public class VideoPlayerPresenter extends BaseObservable implements Player.Event
     public String channelId;
 
     public ImageView ic_media_stop ;
+    // Set when an error prepares the stream again, cleared once playback is ready.
+    private boolean preparedAfterError = false;
 
     public boolean getLoadingComplete() {
         return loadingComplete;
@@ -159,6 +161,7 @@ public class VideoPlayerPresenter extends BaseObservable implements Player.Event
         }
 
         if ( playbackState == 3) {
+            preparedAfterError = false;
             isLoadingNow =false ;
             notifyPropertyChanged(3);
         }
@@ -184,7 +187,9 @@ public class VideoPlayerPresenter extends BaseObservable implements Player.Event
         Log.d("eroor", error.getMessage());
         sendError(error.toString(), channelId);
         // Every error is reported and the stream is prepared again from 0. The position before the
-        // error is lost, and an error that recurs repeats this cycle.
+        // error is lost; a repeated error before playback is ready again is only reported.
+        if (preparedAfterError) return;
+        preparedAfterError = true;
         preparePlayer(0);
 
     }

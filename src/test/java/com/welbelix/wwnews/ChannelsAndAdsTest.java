@@ -208,7 +208,7 @@ public class ChannelsAndAdsTest {
 
     @Test
     public void withoutAnAdTapsOpenDirectlyAndOfflineShowsTheToast() {
-        setAds("off", "Facebook", "off", "BeforeVideo");
+        setAds("off", "", "off", "BeforeVideo"); // no native ad setting either: both grids still show
         AllLiveChannelFragment screen = openAllChannels();
         assertNull(screen.getAdsSection());
         tapChannel(0);

@@ -91,7 +91,9 @@ public class HelpersTest {
         Screens.waitFor(() -> true);
         spinner.setSelection(1, false);
         Screens.waitFor(() -> true);
-        assertEquals(Arrays.asList("Germany", "India"), picked);
+        spinner.setSelection(2, false); // the programmatic value, now picked by the user
+        Screens.waitFor(() -> true);
+        assertEquals(Arrays.asList("Germany", "India", "France"), picked);
     }
 
     @Test

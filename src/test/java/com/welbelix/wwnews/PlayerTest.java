@@ -2,6 +2,7 @@ package com.welbelix.wwnews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -151,6 +154,22 @@ public class PlayerTest {
         assertTrue(play(() -> api.errors().stream().filter(e -> "9".equals(e.channelId)).count() >= 2));
         assertTrue(api.errors().stream().anyMatch(e -> "9".equals(e.channelId) && "Stream".equals(e.type)
                 && e.description.contains("ExoPlaybackException")));
+        // Prepared again once: a stream that keeps failing is not prepared and reported over and over.
+        assertFalse(play(() -> api.errors().stream().filter(e -> "9".equals(e.channelId)).count() > 2));
+    }
+
+    @Test
+    public void aRecreatedPlayerViewReleasesThePlayerOfTheOldView() {
+        PlayerActivity activity = open(clipUrl, "3");
+        SimpleExoPlayer old = player(activity);
+        assertTrue(play(() -> old.getPlaybackState() == Player.STATE_READY));
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment fragment = fragments.findFragmentById(R.id.container);
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
+        assertNotSame(old, player(activity));
+        assertEquals(Player.STATE_IDLE, old.getPlaybackState());
+        assertTrue(play(() -> player(activity).getPlaybackState() == Player.STATE_READY));
     }
 
     @Test

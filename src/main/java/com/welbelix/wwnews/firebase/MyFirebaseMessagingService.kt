@@ -406,6 +406,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val payload = remoteMessage.data
         if (payload != null && !payload.isEmpty()) {
             generateNotification(remoteMessage)
+            return
         }
         if (remoteMessage.notification != null) {
             generateNotification(remoteMessage)

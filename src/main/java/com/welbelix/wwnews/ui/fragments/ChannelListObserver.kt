@@ -95,7 +95,7 @@ class ChannelListObserver<T>(private val fragment: AllLiveChannelFragment) : Obs
                 t.filterNotNull(),
                 1, fragment.nativeAd
             )
-            // With an empty NATIVE_IMPLE, neither a span lookup nor an adapter is set here.
+            // With an empty NATIVE_IMPLE, no span lookup is set, and the adapter is attached below.
             if (NATIVE_IMPLE.isNotEmpty()) {
                 if (NATIVE_IMPLE.equals("Facebook", true)) {
                     // Position 6 holds the native ad and spans the whole row
@@ -139,6 +139,7 @@ class ChannelListObserver<T>(private val fragment: AllLiveChannelFragment) : Obs
                     fragment.binding!!.recyclerViewChannelFragment.adapter = adapter
                 }
             }
+            if (NATIVE_IMPLE.isEmpty()) fragment.binding!!.recyclerViewChannelFragment.adapter = adapter
         }
     }
 

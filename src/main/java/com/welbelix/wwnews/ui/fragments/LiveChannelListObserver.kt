@@ -118,6 +118,7 @@ class LiveChannelListObserver<T>(private val fragment: LiveChannelsFragment) : O
                     fragment.binding!!.recyclerViewChannelFragment.adapter = adapter
                 }
             }
+            if (NATIVE_IMPLE.isEmpty()) fragment.binding!!.recyclerViewChannelFragment.adapter = adapter
         }
     }
 }
