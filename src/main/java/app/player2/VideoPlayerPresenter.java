@@ -34,6 +34,7 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.MediaTrack;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManager;
@@ -147,7 +148,7 @@ public class VideoPlayerPresenter extends BaseObservable implements Player.Event
         } else if (playbackState == 4) {
             // -9223372036854775807L is Long.MIN_VALUE + 1. isInProgress is cleared so that the
             // next ready state loads media again.
-            mExoPlayer.seekTo(mExoPlayer.getCurrentWindowIndex(), -9223372036854775807L);
+            mExoPlayer.seekTo(mExoPlayer.getCurrentWindowIndex(), C.TIME_UNSET);
             mExoPlayer.setPlayWhenReady(false);
             isInProgress = false;
 
@@ -248,14 +249,14 @@ public class VideoPlayerPresenter extends BaseObservable implements Player.Event
 
         }
 
-        MergingMediaSource loopingSource = new MergingMediaSource(new MediaSource[]{mediaSource});
+        MergingMediaSource mergingSource = new MergingMediaSource(new MediaSource[]{mediaSource});
 
         // prepare the player with the new source
         SimpleExoPlayer player = getExoPlayer();
-        player.setMediaSource(loopingSource);
+        player.setMediaSource(mergingSource);
         player.prepare();
 
-        // The seek and play come after prepare, so seekPosition applies to loopingSource. The
+        // The seek and play come after prepare, so seekPosition applies to mergingSource. The
         // listener is added once; adding it again on a later call changes nothing.
         getExoPlayer().seekTo(getExoPlayer().getCurrentWindowIndex(), seekPosition);
         getExoPlayer().addListener(this);
@@ -464,9 +465,9 @@ public class VideoPlayerPresenter extends BaseObservable implements Player.Event
     private MediaInfo getMediaInfo() {
 
         MediaMetadata movieMetadata =
-                new MediaMetadata(1);
-        movieMetadata.putString("com.google.android.gms.cast.metadata.TITLE", videoTitle);
-        movieMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", videoSubTile);
+                new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+        movieMetadata.putString(MediaMetadata.KEY_TITLE, videoTitle);
+        movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, videoSubTile);
         movieMetadata.addImage(new WebImage(Uri.parse(videoImage), 0, 0));
         movieMetadata.addImage(new WebImage(Uri.parse(videoImage), 0, 0));
 
@@ -520,15 +521,15 @@ public class VideoPlayerPresenter extends BaseObservable implements Player.Event
             public void onStatusUpdated() {
                 Log.d("MYAPP", "onStatusUpdated");
                 if (remoteMediaClient.getMediaStatus()!= null) {
-                    if (remoteMediaClient.getMediaStatus().getPlayerState() == 2 ||
-                            remoteMediaClient.getMediaStatus().getPlayerState() == 4) {
+                    if (remoteMediaClient.getMediaStatus().getPlayerState() == MediaStatus.PLAYER_STATE_PLAYING ||
+                            remoteMediaClient.getMediaStatus().getPlayerState() == MediaStatus.PLAYER_STATE_BUFFERING) {
                         mSimpleExoPlayerView.setUseController(false);
                     } else {
                         mSimpleExoPlayerView.setUseController(true);
                     }
 
-                    if (remoteMediaClient.getMediaStatus().getIdleReason() == 1) {
-                        getExoPlayer().seekTo(getExoPlayer().getCurrentWindowIndex(), -9223372036854775807L);
+                    if (remoteMediaClient.getMediaStatus().getIdleReason() == MediaStatus.IDLE_REASON_FINISHED) {
+                        getExoPlayer().seekTo(getExoPlayer().getCurrentWindowIndex(), C.TIME_UNSET);
                         getExoPlayer().setPlayWhenReady(false);
 
                     }
@@ -566,7 +567,7 @@ public class VideoPlayerPresenter extends BaseObservable implements Player.Event
         MediaInfo mediaInfo = getMediaInfo();
         // position is the remote start position; the playback rate is fixed at 1.0.
         MediaLoadRequestData mediaLoadRequestData = new MediaLoadRequestData.Builder()
-                .setMediaInfo(mediaInfo).setAutoplay(Boolean.valueOf(autoPlay)).setCurrentTime(position)
+                .setMediaInfo(mediaInfo).setAutoplay(autoPlay).setCurrentTime(position)
                 .setPlaybackRate(1.0).build();
 
         remoteMediaClient.load(mediaLoadRequestData);
