@@ -57,7 +57,7 @@ public class CustomPlayerFragment extends Fragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentCustomPlayerBinding customPlayerFragmentBinding = (FragmentCustomPlayerBinding) DataBindingUtil.inflate(
+        FragmentCustomPlayerBinding customPlayerFragmentBinding = DataBindingUtil.inflate(
                 inflater,R.layout.fragment_custom_player, container, false);
         view = customPlayerFragmentBinding.getRoot();
         initView(customPlayerFragmentBinding);

@@ -24,9 +24,7 @@ public class CastOptionsProvider  implements OptionsProvider {
 
     @Override
     public CastOptions getCastOptions(Context context) {
-        NotificationOptions.Builder notificationOptionsBuilder = new NotificationOptions.Builder();
 
-        notificationOptionsBuilder.build();
 
         MediaImagePicker imagePicker = new MediaImagePicker();
         NotificationOptions notificationOptions = getNotificationOptions();
