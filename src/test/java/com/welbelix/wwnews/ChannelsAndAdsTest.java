@@ -49,7 +49,7 @@ import app.player2.HomeViewModel;
 import app.ui.adapters.ChannelAdapter;
 import newsapi.NewsApiServer;
 
-/** J5 all-channels screen, J8 channel taps (ad flow, source dialog, offline), J14 ad rules. */
+/** The all-channels screen, channel taps (ad flow, source dialog, offline) and the ad rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsAndAdsTest {
     private NewsApiServer server;

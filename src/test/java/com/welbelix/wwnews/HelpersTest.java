@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the shared helpers the screens rest on. */
+/** The shared helpers the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 

@@ -51,7 +51,7 @@ import app.player2.HomeViewModel;
 import app.ui.adapters.CountryAdapter;
 import newsapi.NewsApiServer;
 
-/** The home screen (J1, J2, J3, J4, J6, J7) driven from the launcher activity against the news API stand-in. */
+/** The home screen driven from the launcher activity against the news API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private NewsApiServer server;

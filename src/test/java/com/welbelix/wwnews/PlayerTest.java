@@ -64,7 +64,7 @@ import app.player2.VideoPlayerPresenter;
 import newsapi.NewsApiServer;
 import playservices.ShadowSessionManager;
 
-/** J9 player screen and J10 cast, from PlayerActivity's start with the channel screens' extras. */
+/** The player screen and cast, from PlayerActivity's start with the channel screens' extras. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     private static String clipUrl;

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J12 push messages and J13 opening the notified channel. */
+/** Push messages and opening the notified channel. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesTest {
     private Context context;

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import ads.CommonUtilsKt;
 import newsapi.NewsApiServer;
 
-/** J11 YouTube screen, started with the "url" and "id" extras the channel screens send. */
+/** The YouTube screen, started with the "url" and "id" extras the channel screens send. */
 @RunWith(RobolectricTestRunner.class)
 public class YoutubeTest {
     private NewsApiServer api;
